@@ -1,0 +1,36 @@
+package com.garmedor.translator.TextviewUtil;
+
+import android.content.Context;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+
+import com.garmedor.translator.FontUtil.Font;
+
+/**
+ * TextView that always uses the Elianto font from Font.
+ */
+public class EliantoTextview extends AppCompatTextView {
+
+    public EliantoTextview(Context context) {
+        super(context);
+        settingTypeface(context);
+    }
+
+    public EliantoTextview(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        settingTypeface(context);
+    }
+
+    public EliantoTextview(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        settingTypeface(context);
+    }
+
+
+    /**
+     * Runs after super in every constructor, so it replaces any typeface set from XML attributes.
+     */
+    public void settingTypeface(Context context) {
+        setTypeface(Font.elianto_font(context));
+    }
+}
