@@ -127,6 +127,10 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
         setting_icon.setVisibility(View.VISIBLE);
         layoutTranslation = (LinearLayout)findViewById(R.id.layout_translation);
         layoutMessage = (LinearLayout)findViewById(R.id.layout_message);
+        // Once the get-started message has been dismissed, it stays hidden on later starts.
+        if (Config.getMyPreference().isStarted()) {
+            layoutMessage.setVisibility(View.GONE);
+        }
         image_native_copy = (ImageView)findViewById(R.id.image_native_copy);
         image_native_share = (ImageView)findViewById(R.id.image_native_share);
         image_your_copy = (ImageView)findViewById(R.id.image_your_copy);
@@ -146,6 +150,10 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
         image_your_copy.setOnClickListener(this);
         your_translate.setOnClickListener(this);
         voice_translate.setOnClickListener(this);
+        txt_started.setOnClickListener(this);
+        // The mics record while pressed, so they take touches rather than clicks.
+        your_mic.setOnTouchListener(this);
+        native_mic.setOnTouchListener(this);
     }
 
     @Override
@@ -162,6 +170,11 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
         }
         if (v == image_your_share) {
             Utility.shareText(getApplicationContext(), your_lang.getText().toString());
+        }
+        if (v == txt_started) {
+            layoutMessage.setVisibility(View.GONE);
+            Config.getMyPreference().setStarted(true);
+            Config.getMyPreference().savingPref();
         }
         if (v == your_translate) {
             Toast.makeText(this, "click", Toast.LENGTH_SHORT).show();

@@ -184,6 +184,32 @@ public class Setting extends AppCompatActivity implements View.OnClickListener, 
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // As on Dashboard: a language equal to the one on the other side is refused and not saved.
+        if (requestCode == YOUR_LANGUAGE_SELECTION_CODE && resultCode == RESULT_OK) {
+            languageCode = data.getStringExtra(Config.IntentValue.LANGUAGE_CODE);
+            if (Config.getMyPreference().getListen_lng().equals(languageCode)) {
+                Utility.showToast(getApplicationContext(), Config.ToastMessages.SAME_LANGUAGE_ERROR, 0);
+            } else {
+                Config.getMyPreference().setSpeak_lng(languageCode);
+                Config.getMyPreference().savingPref();
+                your_Text.setText(AvailableLanguages.getLanguages().get(languageCode));
+            }
+        }
+        if (requestCode == NATIVE_LANGUAGE_SELECTION_CODE && resultCode == RESULT_OK) {
+            languageCode = data.getStringExtra(Config.IntentValue.LANGUAGE_CODE);
+            if (Config.getMyPreference().getSpeak_lng().equals(languageCode)) {
+                Utility.showToast(getApplicationContext(), Config.ToastMessages.SAME_LANGUAGE_ERROR, 0);
+            } else {
+                Config.getMyPreference().setListen_lng(languageCode);
+                Config.getMyPreference().savingPref();
+                native_Text.setText(AvailableLanguages.getLanguages().get(languageCode));
+            }
+        }
+    }
+
+    @Override
     public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
 
         // Each bar writes only its own value and saves straight away, on every change, whether or

@@ -99,6 +99,7 @@ public class Voice_Dashboard extends AppCompatActivity implements View.OnClickLi
         native_mic.setOnClickListener(this);
 
         image_native_copy.setOnClickListener(this);
+        image_native_share.setOnClickListener(this);
         image_your_copy.setOnClickListener(this);
     }
 

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for AdMob's banner AdView (Google Mobile Ads SDK), which no registry here serves: an
+ * empty view whose requests are never filled.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+}
