@@ -1,0 +1,80 @@
+package com.garmedor.translator;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.EditText;
+
+import com.garmedor.translator.ActivityUtil.Setting;
+import com.garmedor.translator.ActivityUtil.Voice_Dashboard;
+import com.garmedor.translator.ConfigUtil.Config;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class VoiceDashboardTest extends TranslatorTestBase {
+
+    @Test
+    public void tappedMicsRecogniseTranslateAndSpeak() throws Exception {
+        chooseLanguages("en", "de");
+        Voice_Dashboard voice = launch(Voice_Dashboard.class);
+        click(voice, R.id.your_mic);
+        assertEquals("en", recognitionLanguage());
+        recognise("good night");
+        assertEquals("good night", text(voice, R.id.your_language));
+        waitFor(() -> text(voice, R.id.native_language).equals("[de] good night"));
+        assertEquals("[de] good night", spoken());
+        assertEquals("de", spokenLanguage());
+
+        click(voice, R.id.native_mic);
+        assertEquals("de", recognitionLanguage());
+        recognise("gute Nacht");
+        waitFor(() -> text(voice, R.id.your_language).equals("[en] gute Nacht"));
+        assertEquals("[en] gute Nacht", spoken());
+        assertEquals("en", spokenLanguage());
+    }
+
+    @Test
+    public void pickedLanguageIsSavedAndShown() {
+        chooseLanguages("en", "de");
+        Voice_Dashboard voice = launch(Voice_Dashboard.class);
+        DashboardTest.pick(voice, R.id.txt_to_language, "French");
+        assertEquals("fr", Config.getMyPreference().getListen_lng());
+        assertEquals("French", text(voice, R.id.txt_to_language));
+        DashboardTest.pick(voice, R.id.txt_from_language, "French");
+        assertEquals(Config.ToastMessages.SAME_LANGUAGE_ERROR, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("en", Config.getMyPreference().getSpeak_lng());
+    }
+
+    @Test
+    public void boxesAreReadCopiedAndShared() {
+        chooseLanguages("en", "de");
+        Voice_Dashboard voice = launch(Voice_Dashboard.class);
+        ((EditText) voice.findViewById(R.id.your_language)).setText("hello");
+        ((EditText) voice.findViewById(R.id.native_language)).setText("hallo");
+        click(voice, R.id.your_speaker);
+        assertEquals("hello", spoken());
+        assertEquals("en", spokenLanguage());
+        click(voice, R.id.native_speaker);
+        assertEquals("hallo", spoken());
+        assertEquals("de", spokenLanguage());
+
+        ClipboardManager clipboard = (ClipboardManager) voice.getSystemService(Context.CLIPBOARD_SERVICE);
+        click(voice, R.id.image_your_copy);
+        assertEquals("hello", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        click(voice, R.id.image_native_copy);
+        assertEquals("hallo", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        click(voice, R.id.image_native_share);
+        assertEquals("hallo", DashboardTest.sharedText());
+    }
+
+    @Test
+    public void settingIconClearsTheBoxesAndOpensSetting() {
+        Voice_Dashboard voice = launch(Voice_Dashboard.class);
+        ((EditText) voice.findViewById(R.id.native_language)).setText("hallo");
+        click(voice, R.id.setting_icon);
+        assertEquals(Setting.class.getName(), shadowOf(voice.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", text(voice, R.id.native_language));
+    }
+}
