@@ -1,6 +1,8 @@
 package com.garmedor.translator;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 import android.speech.SpeechRecognizer;
@@ -69,6 +71,13 @@ public abstract class TranslatorTestBase {
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a copy icon and returns what the clipboard then holds. */
+    protected static String copied(Activity activity, int id) {
+        click(activity, id);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     protected static void touch(View view, int action) {

@@ -1,7 +1,5 @@
 package com.garmedor.translator;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.widget.EditText;
 
 import com.garmedor.translator.ActivityUtil.Setting;
@@ -60,11 +58,8 @@ public class VoiceDashboardTest extends TranslatorTestBase {
         assertEquals("hallo", spoken());
         assertEquals("de", spokenLanguage());
 
-        ClipboardManager clipboard = (ClipboardManager) voice.getSystemService(Context.CLIPBOARD_SERVICE);
-        click(voice, R.id.image_your_copy);
-        assertEquals("hello", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        click(voice, R.id.image_native_copy);
-        assertEquals("hallo", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("hello", copied(voice, R.id.image_your_copy));
+        assertEquals("hallo", copied(voice, R.id.image_native_copy));
         click(voice, R.id.image_native_share);
         assertEquals("hallo", DashboardTest.sharedText());
     }
