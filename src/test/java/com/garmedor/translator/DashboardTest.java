@@ -267,6 +267,16 @@ public class DashboardTest extends TranslatorTestBase {
     }
 
     @Test
+    public void typedUrduIsTranslatedAsTyped() throws Exception {
+        chooseLanguages("ur", "en");
+        Dashboard dashboard = launch(Dashboard.class);
+        ((EditText) dashboard.findViewById(R.id.your_language)).setText("salaam");
+        click(dashboard, R.id.your_translate);
+        waitFor(() -> text(dashboard, R.id.native_language).equals("[en] salaam"));
+        assertEquals("[en] salaam", spoken());
+    }
+
+    @Test
     public void oldLanguageCodesAreRewrittenForTheService() throws Exception {
         String[][] cases = {{"in", "[id] hello"}, {"iw", "[he] hello"}, {"ji", "[yi] hello"}};
         for (String[] rewrite : cases) {

@@ -56,14 +56,14 @@ public class SettingTest extends TranslatorTestBase {
     }
 
     @Test
-    public void removingAStoredValuePutsTheDefaultsBack() {
+    public void removingAStoredValuePutsOnlyItsDefaultBack() {
         MyPreference preference = Config.getMyPreference();
         preference.setPitch(2).setSpeech(3).setVolume(4).savingPref();
         preference.removePitch();
-        assertEquals(1.3f, preference.getPitch(), 0);
-        assertEquals(1.0f, preference.getSpeech(), 0);
-        assertEquals(0f, preference.getVolume(), 0);
+        preference.savingPref();
         assertEquals(1.3f, stored().getPitch(), 0);
+        assertEquals(3f, stored().getSpeech(), 0);
+        assertEquals(4f, stored().getVolume(), 0);
     }
 
     @Test

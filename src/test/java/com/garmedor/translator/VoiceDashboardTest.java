@@ -1,5 +1,6 @@
 package com.garmedor.translator;
 
+import android.speech.tts.TextToSpeech;
 import android.widget.EditText;
 
 import com.garmedor.translator.ActivityUtil.Setting;
@@ -7,6 +8,7 @@ import com.garmedor.translator.ActivityUtil.Voice_Dashboard;
 import com.garmedor.translator.ConfigUtil.Config;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +64,25 @@ public class VoiceDashboardTest extends TranslatorTestBase {
         assertEquals("hallo", copied(voice, R.id.image_native_copy));
         click(voice, R.id.image_native_share);
         assertEquals("hallo", DashboardTest.sharedText());
+    }
+
+    @Test
+    public void typedUrduBoxesAreSpokenThroughTheirHindiForm() throws Exception {
+        chooseLanguages("ur", "en");
+        Voice_Dashboard voice = launch(Voice_Dashboard.class);
+        ((EditText) voice.findViewById(R.id.your_language)).setText("salaam");
+        click(voice, R.id.your_speaker);
+        waitFor(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null);
+        assertEquals("[hi] salaam", spoken());
+        assertEquals("hi", spokenLanguage());
+
+        TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        chooseLanguages("en", "ur");
+        Voice_Dashboard toUrdu = launch(Voice_Dashboard.class);
+        ((EditText) toUrdu.findViewById(R.id.native_language)).setText("shukriya");
+        click(toUrdu, R.id.native_speaker);
+        waitFor(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != first);
+        assertEquals("[hi] shukriya", spoken());
     }
 
     @Test

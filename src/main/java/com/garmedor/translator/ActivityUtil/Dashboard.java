@@ -190,9 +190,11 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
                 Utility.showToast(getApplicationContext(), Config.ToastMessages.EMPTY_BOX, 1);
                 return;
             }
-            // Translation runs from the speaking language to the listening language.
+            // Translation runs from the speaking language to the listening language. Typed text is
+            // already in the speaking language, Urdu included, so it goes to Translate as it is.
             langFormat = String.format(Config.Configuration.LANGUAGE_FORMAT, speakLng, listLng);
-            onCompletion(true);
+            languageTranslated = your_lang.getText().toString();
+            Translate(languageTranslated, langFormat);
         }
         if (v == txtFromLanguage) {
             startActivityForResult(new Intent(getApplicationContext(), LanguageSelection.class), Config.RequestCode.YOUR_LANGUAGE_SELECTION_CODE);
@@ -223,12 +225,11 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
                 Utility.showToast(getApplicationContext(), Config.ToastMessages.EMPTY_EDIT, 1);
                 return;
             }
-            // For an Urdu target, the text read aloud is the one kept in hindi, not the box
-            // contents.
+            // For an Urdu target, the box is read aloud through its Hindi form ("ur-hi").
             if (listLng.equals("ur")) {
                 // The native speaker reads the native box with the listening language as the
                 // target direction.
-                TranslatorFactory.getInstance().getTranslator(TranslatorFactory.TRANSLATOR_TYPE.TEXT_TO_SPEECH, this).initialize(hindi, this);
+                TranslateHindiToUrdu(native_lang.getText().toString(), "ur-hi", true);
             }
             else {
                 TranslatorFactory.getInstance().getTranslator(TranslatorFactory.TRANSLATOR_TYPE.TEXT_TO_SPEECH, this).initialize(native_lang.getText().toString(), this);
@@ -247,9 +248,9 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
                 Utility.showToast(getApplicationContext(), Config.ToastMessages.EMPTY_EDIT, 1);
                 return;
             }
-            // For an Urdu source, the text read aloud is the one kept in hindi.
+            // For an Urdu source, the box is read aloud through its Hindi form.
             if (speakLng.equals("ur")) {
-                TranslatorFactory.getInstance().getTranslator(TranslatorFactory.TRANSLATOR_TYPE.TEXT_TO_SPEECH, this).initialize(hindi, this);
+                TranslateHindiToUrdu(your_lang.getText().toString(), "ur-hi", true);
             }
             else {
                 TranslatorFactory.getInstance().getTranslator(TranslatorFactory.TRANSLATOR_TYPE.TEXT_TO_SPEECH, this).initialize(your_lang.getText().toString(), this);
@@ -376,7 +377,6 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
     @Override
     public void onCompletion(boolean isListening) {
         // Only a finished listening pass starts translation, and isListening false does nothing.
-        // The your_translate button calls this directly to reuse the same path for typed text.
         if (isListening) {
             if (Config.Configuration.LISTENING_LANGUAGE.equals(listLng) && Config.Configuration.SPEAKING_LANGUAGES.equals(speakLng)) {
                 if (!speakLng.equals("ur")) {
@@ -412,13 +412,14 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
             Utility.showNoInternetDialog(this);
         } else {
             // Rewrites older language codes to the ones the service expects, e.g. "en-iw" becomes
-            // "en-he". Only the first matching branch runs, and String.replace changes every
-            // occurrence of that code in the pair.
+            // "en-he". Each code is checked, so a pair of two old codes is rewritten on both sides.
             if (languagePair.contains("in")) {
                 languagePair = languagePair.replace("in", "id");
-            } else if (languagePair.contains("iw")) {
+            }
+            if (languagePair.contains("iw")) {
                 languagePair = languagePair.replace("iw", "he");
-            } else if (languagePair.contains("ji")) {
+            }
+            if (languagePair.contains("ji")) {
                 languagePair = languagePair.replace("ji", "yi");
             }
             TranslatorBackgroundTask translatorBackgroundTask = new TranslatorBackgroundTask(getApplicationContext()) {

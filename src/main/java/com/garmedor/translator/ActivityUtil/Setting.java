@@ -184,6 +184,13 @@ public class Setting extends AppCompatActivity implements View.OnClickListener, 
     }
 
     @Override
+    protected void onDestroy() {
+        // The native ad's listener holds this screen, so the ad is released with it.
+        nativeAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // As on Dashboard: a language equal to the one on the other side is refused and not saved.

@@ -148,10 +148,9 @@ public class Voice_Dashboard extends AppCompatActivity implements View.OnClickLi
             }
 
             else {
-                // Urdu is spoken through its Hindi rendering
+                // Urdu is spoken through its Hindi rendering, made from the box ("ur-hi")
                 if (listLng.equals("ur")) {
-                    TranslatorFactory.getInstance().getTranslator(TRANSLATOR_TYPE.TEXT_TO_SPEECH, Voice_Dashboard.this)
-                            .initialize(hindi, Voice_Dashboard.this);
+                    TranslateHindiToUrdu(native_lang.getText().toString(), "ur-hi", true);
                 }
                 else {
                     TranslatorFactory.getInstance().getTranslator(TRANSLATOR_TYPE.TEXT_TO_SPEECH, Voice_Dashboard.this)
@@ -187,11 +186,10 @@ public class Voice_Dashboard extends AppCompatActivity implements View.OnClickLi
             } else if(Utility.isEmpty(your_lang.getText().toString())){
                 Utility.showToast(getApplicationContext(),ToastMessages.EMPTY_EDIT,Toast.LENGTH_LONG);
             } else {
-                // Here the speaking side is Urdu, so its Hindi rendering is spoken in place of the
-                // box text.
+                // Here the speaking side is Urdu, so the Hindi rendering of the box text is spoken
+                // in its place.
                 if (speakLng.equals("ur")) {
-                        TranslatorFactory.getInstance().getTranslator(TRANSLATOR_TYPE.TEXT_TO_SPEECH, Voice_Dashboard.this)
-                                .initialize(hindi, Voice_Dashboard.this);
+                        TranslateHindiToUrdu(your_lang.getText().toString(), "ur-hi", true);
                     }
                 else {
                     TranslatorFactory.getInstance().getTranslator(TRANSLATOR_TYPE.TEXT_TO_SPEECH, Voice_Dashboard.this)
@@ -373,12 +371,14 @@ public class Voice_Dashboard extends AppCompatActivity implements View.OnClickLi
             Utility.showNoInternetDialog(this);
         } else {
 
-            // Replace legacy language codes with the current ones
+            // Replace legacy language codes with the current ones, on both sides of the pair
             if (languagePair.contains("in")) {
                 languagePair = languagePair.replace("in", "id");
-            } else if (languagePair.contains("iw")) {
+            }
+            if (languagePair.contains("iw")) {
                 languagePair = languagePair.replace("iw", "he");
-            } else if (languagePair.contains("ji")) {
+            }
+            if (languagePair.contains("ji")) {
                 languagePair = languagePair.replace("ji", "yi");
             }
             TranslatorBackgroundTask translatorBackgroundTask = new TranslatorBackgroundTask(getApplicationContext()) {
@@ -424,8 +424,8 @@ public class Voice_Dashboard extends AppCompatActivity implements View.OnClickLi
 
     /**
      * isUrdu selects the direction. When false, the Hindi transcript is converted to Urdu, written
-     * into the source box and then passed on to Translate. When true, the Urdu translation is
-     * converted to Hindi, kept in hindi and spoken.
+     * into the source box and then passed on to Translate. When true, the Urdu text (a translation
+     * or a box read aloud) is converted to Hindi, kept in hindi and spoken.
      */
     private void TranslateHindiToUrdu(String textToBeTranslated, String languagePair, final boolean isUrdu) {
         if (!Utility.isNetworkAvailable(this)) {
@@ -452,8 +452,8 @@ public class Voice_Dashboard extends AppCompatActivity implements View.OnClickLi
                             // holds the Urdu text that is translated onward.
                             Translate(your_lang.getText().toString(), langFormat);
                         } else {
-                            // Kept so the speaker buttons can replay the Hindi rendering instead
-                            // of the Urdu text.
+                            // Kept as the Hindi rendering of the last Urdu text, which is what
+                            // is spoken.
                             hindi = data.getText().get(0);
                             TranslatorFactory.getInstance().getTranslator(TRANSLATOR_TYPE.TEXT_TO_SPEECH, Voice_Dashboard.this)
                                     .initialize(data.getText().get(0), Voice_Dashboard.this);

@@ -115,28 +115,28 @@ public class MyPreference {
     }
 
     /**
-     * Removing one key resets all three in-memory values to their defaults. The other two keys
-     * stay stored, so a later savingPref writes those defaults over them.
+     * Removing one key puts only that in-memory value back to its default, the same one that
+     * settingDefault gives; the other two values and their stored keys stay as they are.
      */
     public void removePitch() {
         editor = sharedPreferences.edit();
         editor.remove(Config.SharedPref.PITCH_RATE);
         editor.commit();
-        settingDefault();
+        pitch = 1.3f;
     }
 
     public void removeSpeech() {
         editor = sharedPreferences.edit();
         editor.remove(Config.SharedPref.SPEECH_RATE);
         editor.commit();
-        settingDefault();
+        speech = 1.0f;
     }
 
     public void removeVolume() {
         editor = sharedPreferences.edit();
         editor.remove(Config.SharedPref.VOLUME);
         editor.commit();
-        settingDefault();
+        volume = 0f;
     }
 
 
