@@ -183,11 +183,11 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
             Config.Configuration.LISTENING_LANGUAGE = listLng;
             Config.Configuration.SPEAKING_LANGUAGES = speakLng;
             if (Utility.isEmpty(speakLng) || Utility.isEmpty(listLng)) {
-                Utility.showToast(getApplicationContext(), Config.ToastMessages.SELECT_LANGAUE, 1);
+                Utility.showToast(getApplicationContext(), Config.ToastMessages.SELECT_LANGAUE, Toast.LENGTH_LONG);
                 return;
             }
             if (Utility.isEmpty(your_lang.getText().toString())) {
-                Utility.showToast(getApplicationContext(), Config.ToastMessages.EMPTY_BOX, 1);
+                Utility.showToast(getApplicationContext(), Config.ToastMessages.EMPTY_BOX, Toast.LENGTH_LONG);
                 return;
             }
             // Translation runs from the speaking language to the listening language. Typed text is
@@ -218,11 +218,11 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
             Config.Configuration.LISTENING_LANGUAGE = listLng;
             Config.Configuration.SPEAKING_LANGUAGES = speakLng;
             if (Utility.isEmpty(speakLng) || Utility.isEmpty(listLng)) {
-                Utility.showToast(getApplicationContext(), Config.ToastMessages.SELECT_LANGAUE, 1);
+                Utility.showToast(getApplicationContext(), Config.ToastMessages.SELECT_LANGAUE, Toast.LENGTH_LONG);
                 return;
             }
             if (Utility.isEmpty(native_lang.getText().toString())) {
-                Utility.showToast(getApplicationContext(), Config.ToastMessages.EMPTY_EDIT, 1);
+                Utility.showToast(getApplicationContext(), Config.ToastMessages.EMPTY_EDIT, Toast.LENGTH_LONG);
                 return;
             }
             // For an Urdu target, the box is read aloud through its Hindi form ("ur-hi").
@@ -241,11 +241,11 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
             Config.Configuration.LISTENING_LANGUAGE = speakLng;
             Config.Configuration.SPEAKING_LANGUAGES = listLng;
             if (Utility.isEmpty(speakLng) || Utility.isEmpty(listLng)) {
-                Utility.showToast(getApplicationContext(), Config.ToastMessages.SELECT_LANGAUE, 1);
+                Utility.showToast(getApplicationContext(), Config.ToastMessages.SELECT_LANGAUE, Toast.LENGTH_LONG);
                 return;
             }
             if (Utility.isEmpty(your_lang.getText().toString())) {
-                Utility.showToast(getApplicationContext(), Config.ToastMessages.EMPTY_EDIT, 1);
+                Utility.showToast(getApplicationContext(), Config.ToastMessages.EMPTY_EDIT, Toast.LENGTH_LONG);
                 return;
             }
             // For an Urdu source, the box is read aloud through its Hindi form.
@@ -328,7 +328,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
             languageCode = data.getStringExtra(Config.IntentValue.LANGUAGE_CODE);
             // A language equal to the one on the other side is rejected and not saved.
             if (Config.getMyPreference().getListen_lng().equals(languageCode)) {
-                Utility.showToast(getApplicationContext(), Config.ToastMessages.SAME_LANGUAGE_ERROR, 0);
+                Utility.showToast(getApplicationContext(), Config.ToastMessages.SAME_LANGUAGE_ERROR, Toast.LENGTH_SHORT);
             } else {
                 Config.getMyPreference().setSpeak_lng(languageCode);
                 // Saved at once so that the onResume that follows reloads speakLng and listLng
@@ -342,7 +342,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
             languageCode = data.getStringExtra(Config.IntentValue.LANGUAGE_CODE);
             // The native-side selection is checked against the speaking language in the same way.
             if (Config.getMyPreference().getSpeak_lng().equals(languageCode)) {
-                Utility.showToast(getApplicationContext(), Config.ToastMessages.SAME_LANGUAGE_ERROR, 0);
+                Utility.showToast(getApplicationContext(), Config.ToastMessages.SAME_LANGUAGE_ERROR, Toast.LENGTH_SHORT);
             } else {
                 Config.getMyPreference().setListen_lng(languageCode);
                 Config.getMyPreference().savingPref();
@@ -404,7 +404,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
 
     @Override
     public void onErrorOccured(String errorMessage) {
-        Utility.showToast(getApplicationContext(), errorMessage, 1);
+        Utility.showToast(getApplicationContext(), errorMessage, Toast.LENGTH_LONG);
     }
 
     private void Translate(String textToBeTranslated, String languagePair) {
@@ -512,43 +512,43 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // While the get-started message is still visible, recording is refused.
                 if (layoutMessage.getVisibility() != View.GONE) {
-                    Utility.showToast(getApplicationContext(), Config.ToastMessages.GET_STARTED, 1);
+                    Utility.showToast(getApplicationContext(), Config.ToastMessages.GET_STARTED, Toast.LENGTH_LONG);
                     return false;
                 } else if (Utility.isEmpty(speakLng) || Utility.isEmpty(listLng)) {
-                    Utility.showToast(getApplicationContext(), Config.ToastMessages.SELECT_LANGAUE, 1);
+                    Utility.showToast(getApplicationContext(), Config.ToastMessages.SELECT_LANGAUE, Toast.LENGTH_LONG);
                     return false;
                 } else if (!Utility.isNetworkAvailable(this)) {
                     Utility.showNoInternetDialog(this);
                     return false;
                 } else {
                     startRecordingOfUser();
-                    Utility.showToast(getApplicationContext(), Config.ToastMessages.START_SPEAKING, 0);
+                    Utility.showToast(getApplicationContext(), Config.ToastMessages.START_SPEAKING, Toast.LENGTH_SHORT);
                 }
             }
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 stopRecording();
-                Utility.showToast(getApplicationContext(), Config.ToastMessages.STOP_SPEAKING, 0);
+                Utility.showToast(getApplicationContext(), Config.ToastMessages.STOP_SPEAKING, Toast.LENGTH_SHORT);
             }
         }
         if (v == native_mic) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 if (layoutMessage.getVisibility() != View.GONE) {
-                    Utility.showToast(getApplicationContext(), Config.ToastMessages.GET_STARTED, 1);
+                    Utility.showToast(getApplicationContext(), Config.ToastMessages.GET_STARTED, Toast.LENGTH_LONG);
                     return false;
                 } else if (Utility.isEmpty(speakLng) || Utility.isEmpty(listLng)) {
-                    Utility.showToast(getApplicationContext(), Config.ToastMessages.SELECT_LANGAUE, 1);
+                    Utility.showToast(getApplicationContext(), Config.ToastMessages.SELECT_LANGAUE, Toast.LENGTH_LONG);
                     return false;
                 } else if (!Utility.isNetworkAvailable(this)) {
                     Utility.showNoInternetDialog(this);
                     return false;
                 } else {
-                    Utility.showToast(getApplicationContext(), Config.ToastMessages.START_SPEAKING, 0);
+                    Utility.showToast(getApplicationContext(), Config.ToastMessages.START_SPEAKING, Toast.LENGTH_SHORT);
                     startRecordingOfNative();
                 }
             }
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 stopRecording();
-                Utility.showToast(getApplicationContext(), Config.ToastMessages.STOP_SPEAKING, 0);
+                Utility.showToast(getApplicationContext(), Config.ToastMessages.STOP_SPEAKING, Toast.LENGTH_SHORT);
             }
         }
         // Returning true consumes the gesture so that ACTION_UP is delivered after a successful
@@ -567,7 +567,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
         Config.Configuration.LISTENING_LANGUAGE = listLng;
         Config.Configuration.SPEAKING_LANGUAGES = speakLng;
         if (Utility.isEmpty(speakLng) || Utility.isEmpty(listLng)) {
-            Utility.showToast(getApplicationContext(), Config.ToastMessages.SELECT_LANGAUE, 1);
+            Utility.showToast(getApplicationContext(), Config.ToastMessages.SELECT_LANGAUE, Toast.LENGTH_LONG);
         } else {
             your_lang.setText("");
             // The user's side formats the pair as (speakLng, listLng). startRecordingOfNative uses
@@ -582,7 +582,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
         Config.Configuration.LISTENING_LANGUAGE = speakLng;
         Config.Configuration.SPEAKING_LANGUAGES = listLng;
         if (Utility.isEmpty(speakLng) || Utility.isEmpty(listLng)) {
-            Utility.showToast(getApplicationContext(), Config.ToastMessages.SELECT_LANGAUE, 1);
+            Utility.showToast(getApplicationContext(), Config.ToastMessages.SELECT_LANGAUE, Toast.LENGTH_LONG);
         } else {
             native_lang.setText("");
             // The pair is formatted as (listLng, speakLng), so translation runs from the native
@@ -627,7 +627,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
                 // when the request is cancelled, counts as denied.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED); // All Permission Granted.
                 else {
-                    Utility.showToast(getApplicationContext(), Config.ToastMessages.PERMISSION_DENIED, 1);
+                    Utility.showToast(getApplicationContext(), Config.ToastMessages.PERMISSION_DENIED, Toast.LENGTH_LONG);
                 }
             }
             break;

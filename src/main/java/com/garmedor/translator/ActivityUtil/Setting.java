@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
@@ -134,7 +135,7 @@ public class Setting extends AppCompatActivity implements View.OnClickListener, 
 
             // API 14 and later reach the text-to-speech settings by action. Older versions start
             // the settings component by name. Both open in a new task.
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 Intent intent = new Intent();
                 intent.setAction("com.android.settings.TTS_SETTINGS");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -197,7 +198,7 @@ public class Setting extends AppCompatActivity implements View.OnClickListener, 
         if (requestCode == YOUR_LANGUAGE_SELECTION_CODE && resultCode == RESULT_OK) {
             languageCode = data.getStringExtra(Config.IntentValue.LANGUAGE_CODE);
             if (Config.getMyPreference().getListen_lng().equals(languageCode)) {
-                Utility.showToast(getApplicationContext(), Config.ToastMessages.SAME_LANGUAGE_ERROR, 0);
+                Utility.showToast(getApplicationContext(), Config.ToastMessages.SAME_LANGUAGE_ERROR, Toast.LENGTH_SHORT);
             } else {
                 Config.getMyPreference().setSpeak_lng(languageCode);
                 Config.getMyPreference().savingPref();
@@ -207,7 +208,7 @@ public class Setting extends AppCompatActivity implements View.OnClickListener, 
         if (requestCode == NATIVE_LANGUAGE_SELECTION_CODE && resultCode == RESULT_OK) {
             languageCode = data.getStringExtra(Config.IntentValue.LANGUAGE_CODE);
             if (Config.getMyPreference().getSpeak_lng().equals(languageCode)) {
-                Utility.showToast(getApplicationContext(), Config.ToastMessages.SAME_LANGUAGE_ERROR, 0);
+                Utility.showToast(getApplicationContext(), Config.ToastMessages.SAME_LANGUAGE_ERROR, Toast.LENGTH_SHORT);
             } else {
                 Config.getMyPreference().setListen_lng(languageCode);
                 Config.getMyPreference().savingPref();

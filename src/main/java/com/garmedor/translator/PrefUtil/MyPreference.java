@@ -24,8 +24,7 @@ public class MyPreference {
 
     public MyPreference(Context context) {
 
-        // Mode 0 is Context.MODE_PRIVATE.
-        sharedPreferences = context.getSharedPreferences(Config.SharedPref.PREFERENCE_FILE, 0);
+        sharedPreferences = context.getSharedPreferences(Config.SharedPref.PREFERENCE_FILE, Context.MODE_PRIVATE);
         settingPref();
 
     }
