@@ -452,7 +452,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
             };
             // The first argument is the text to translate and the second is the language pair,
             // after the code rewrites above.
-            translatorBackgroundTask.execute(new String[]{textToBeTranslated, languagePair});
+            translatorBackgroundTask.execute(textToBeTranslated, languagePair);
         }
     }
 
@@ -498,7 +498,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
                     }
                 }
             };
-            translatorBackgroundTask.execute(new String[]{textToBeTranslated, languagePair});
+            translatorBackgroundTask.execute(textToBeTranslated, languagePair);
         }
     }
 

@@ -83,8 +83,8 @@ public class Setting extends AppCompatActivity implements View.OnClickListener, 
 
         // Language names come from the preference held by Config. The myPref instance created
         // below is a separate object.
-        your_Text.setText((CharSequence) AvailableLanguages.getLanguages().get(Config.getMyPreference().getSpeak_lng()));
-        native_Text.setText((CharSequence) AvailableLanguages.getLanguages().get(Config.getMyPreference().getListen_lng()));
+        your_Text.setText(AvailableLanguages.getLanguages().get(Config.getMyPreference().getSpeak_lng()));
+        native_Text.setText(AvailableLanguages.getLanguages().get(Config.getMyPreference().getListen_lng()));
 
         myPref = new MyPreference(this);
         myPref.settingPref();
